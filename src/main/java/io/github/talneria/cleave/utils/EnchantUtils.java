@@ -12,8 +12,8 @@ public final class EnchantUtils {
 	public static int getExp(Level level, final ItemStack heldItem, final BlockPos pos, final BlockState st) {
 		// Fortune and Silk Touch levels are read from the held item and passed to the block state,
 		// which decides the experience dropped; without the enchantment a level reads zero.
-		final int fortuneLevel = EnchantmentHelper.m_44843_(Enchantments.f_44987_, heldItem);
-		final int silkTouchLevel = EnchantmentHelper.m_44843_(Enchantments.f_44985_, heldItem);
-		return st.getExpDrop(level, level.f_46441_, pos, fortuneLevel, silkTouchLevel);
+		final int fortuneLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.BLOCK_FORTUNE, heldItem);
+		final int silkTouchLevel = EnchantmentHelper.getItemEnchantmentLevel(Enchantments.SILK_TOUCH, heldItem);
+		return st.getExpDrop(level, level.random, pos, fortuneLevel, silkTouchLevel);
 	}
 }
