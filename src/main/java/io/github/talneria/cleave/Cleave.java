@@ -14,10 +14,7 @@ import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
-/**
- * The mod's entry point, constructed by Forge: registers the server config and hands the server's
- * events on.
- */
+/** The mod's entry point: registers the server config and hands the server's events on. */
 @Mod("cleave")
 public final class Cleave {
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: a bare type for ICommand.
+// Stand-in for Minecraft's CommandSourceStack: a bare type.
 package net.minecraft.commands;
 
 public class CommandSourceStack {}

@@ -1,10 +1,8 @@
-// Stand-in for Forge's MinecraftForge: the game's event bus.
+// Stand-in for Forge's MinecraftForge.
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
 public final class MinecraftForge {
 	public static final IEventBus EVENT_BUS = new IEventBus();
-
-	private MinecraftForge() {}
 }

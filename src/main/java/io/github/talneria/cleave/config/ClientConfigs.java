@@ -18,11 +18,7 @@ public final class ClientConfigs {
 
 	private ClientConfigs() {}
 
-	/**
-	 * The player's config, registered for the current world the first time the player is checked
-	 * in it: once the server has stopped, its spec is unbound and a new one reads the next world's
-	 * file.
-	 */
+	/** The player's config, registered anew once the last one's world has stopped. */
 	public static ClientConfig getClientConfig(final ServerPlayer player) {
 		ClientConfig config = CONFIGS.get(player.getUUID());
 		if (config == null || !config.SPEC.isBound()) {

@@ -19,7 +19,7 @@ import net.minecraft.world.phys.Vec3;
 
 public final class MinecraftUtils {
 
-	/** The positions the mod mined, each with the player who mined it, whose items go to that player. */
+	/** Each position the mod mined, with the player its items go to. */
 	public static final Map<BlockPos, ServerPlayer> BLOCKS_MINED = new HashMap<>();
 
 	private MinecraftUtils() {}
@@ -29,10 +29,7 @@ public final class MinecraftUtils {
 		return ids.contains(BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString());
 	}
 
-	/**
-	 * Mines each position as if the player had broken it with the held item: the item wears, the
-	 * block drops its items and its experience, and it is removed.
-	 */
+	/** Mines each position as if the player had broken it with the held item. */
 	public static void mineBlocks(final ServerLevel level, final ServerPlayer player, final ItemStack heldItem,
 			final Collection<BlockPos> positions) {
 		for (BlockPos pos : positions) {

@@ -1,24 +1,17 @@
 package io.github.talneria.cleave.utils;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
+import static host.ExampleHost.*;
+import static org.junit.jupiter.api.Assertions.*;
 
-import io.github.talneria.cleave.TestWorld;
 import io.github.talneria.cleave.config.CleaveConfig;
 import io.github.talneria.cleave.server.TreeFeller;
-
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.ExperienceOrb;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.Blocks;
-
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -27,52 +20,35 @@ class MinecraftUtilsTest {
 	@TempDir
 	Path folder;
 
-	/** The non-empty stacks lying on the ground, with their block position. */
-	private static List<String> itemsOnTheGround(TestWorld world) {
-		List<String> items = new ArrayList<>();
-		for (Entity entity : world.level.getAllEntities()) {
-			if (entity instanceof ItemEntity item && !item.getItem().isEmpty()) {
-				items.add(item.getItem() + " at " + item.getBlockY());
-			}
-		}
-		return items;
-	}
-
 	@Test
 	void minedItemsGoToThePlayerOnlyWhenTheConfigSaysSo() throws Exception {
-		TestWorld world = new TestWorld(folder.resolve("on"));
-		world.breakLog();
-		assertEquals("[1 iron_axe, 5 oak_log]", world.player.getInventory().items.toString());
-		assertEquals(List.of(), itemsOnTheGround(world));
-		world.server.stopServer();
+		ServerPlayer player = start(folder.resolve("on"));
+		breakLog(player);
+		assertEquals("[1 iron_axe, 5 oak_log]", player.getInventory().items.toString());
+		assertEquals(List.of(), onTheGround(player.serverLevel()));
+		player.serverLevel().getServer().stopServer();
 
-		world = new TestWorld(folder.resolve("off"));
+		player = start(folder.resolve("off"));
 		CleaveConfig.TELEPORT_ITEMS_TO_PLAYER.set(false);
-		world.breakLog();
-		assertEquals("[1 iron_axe]", world.player.getInventory().items.toString());
-		assertEquals(List.of("1 oak_log at 64", "1 oak_log at 65", "1 oak_log at 66", "1 oak_log at 67", "1 oak_log at 68"),
-				itemsOnTheGround(world).stream().sorted().toList());
-		world.server.stopServer();
+		breakLog(player);
+		assertEquals("[1 iron_axe]", player.getInventory().items.toString());
+		assertEquals("[1 oak_log at y 64, 1 oak_log at y 65, 1 oak_log at y 66, 1 oak_log at y 67, 1 oak_log at y 68]", onTheGround(player.serverLevel()).toString());
+		player.serverLevel().getServer().stopServer();
 	}
 
 	@Test
 	void minedBlocksDropExperienceUnlessMinedWithSilkTouch() throws Exception {
-		TestWorld world = new TestWorld(folder);
+		ServerPlayer player = start(folder);
+		BlockPos ore = new BlockPos(10, 64, 0);
 		ItemStack silkTouch = new ItemStack(Items.IRON_AXE);
 		silkTouch.enchant(Enchantments.SILK_TOUCH, 1);
-		for (ItemStack tool : List.of(new ItemStack(Items.IRON_AXE), silkTouch)) {
-			BlockPos ore = new BlockPos(10, 64, 0);
-			world.level.setBlockAndUpdate(ore, Blocks.DIAMOND_ORE.defaultBlockState());
-			TreeFeller.fellTree(world.player, world.level, tool, ore);
+		for (ItemStack tool : List.of(silkTouch, new ItemStack(Items.IRON_AXE))) {
+			player.serverLevel().setBlockAndUpdate(ore, Blocks.DIAMOND_ORE.defaultBlockState());
+			TreeFeller.fellTree(player, player.serverLevel(), tool, ore);
 		}
-		List<Integer> orbs = new ArrayList<>();
-		for (Entity entity : world.level.getAllEntities()) {
-			if (entity instanceof ExperienceOrb orb) {
-				orbs.add(orb.getValue());
-			}
-		}
-		assertEquals(1, orbs.size());
-		assertEquals(true, orbs.get(0) >= 3 && orbs.get(0) <= 7, "experience " + orbs);
-		world.server.stopServer();
+		// Both diamonds lie there, their tasks not run yet, beside one orb.
+		List<String> found = onTheGround(player.serverLevel());
+		assertTrue(found.size() == 3 && found.get(2).matches("[3-7] experience"), found.toString());
+		player.serverLevel().getServer().stopServer();
 	}
 }

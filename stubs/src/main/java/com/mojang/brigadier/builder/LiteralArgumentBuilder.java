@@ -1,4 +1,4 @@
-// Stand-in for brigadier's LiteralArgumentBuilder (not served by Maven Central): a bare type for ICommand.
+// Stand-in for brigadier's LiteralArgumentBuilder: a bare type.
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> {}

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandContext (not served by Maven Central): a bare type for ICommand.
+// Stand-in for brigadier's CommandContext: a bare type.
 package com.mojang.brigadier.context;
 
 public class CommandContext<S> {}

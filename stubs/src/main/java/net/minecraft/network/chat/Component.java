@@ -1,10 +1,6 @@
-// Stand-in for Minecraft's Component: a plain text.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {
 	String getString();
-
-	static Component literal(String text) {
-		return () -> text;
-	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerLevel: a level that knows its server.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
 import net.minecraft.server.MinecraftServer;
@@ -7,12 +7,8 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
 	private final MinecraftServer server;
 
-	public ServerLevel(MinecraftServer server) {
-		this.server = server;
-	}
+	public ServerLevel(MinecraftServer server) { this.server = server; }
 
 	@Override
-	public MinecraftServer getServer() {
-		return server;
-	}
+	public MinecraftServer getServer() { return server; }
 }

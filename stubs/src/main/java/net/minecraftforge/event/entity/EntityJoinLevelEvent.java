@@ -1,4 +1,4 @@
-// Stand-in for Forge's EntityJoinLevelEvent: an entity about to be added to a level.
+// Stand-in for Forge's EntityJoinLevelEvent.
 package net.minecraftforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -7,11 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class EntityJoinLevelEvent extends Event {
 	private final Entity entity;
 
-	public EntityJoinLevelEvent(Entity entity) {
-		this.entity = entity;
-	}
+	public EntityJoinLevelEvent(Entity entity) { this.entity = entity; }
 
-	public Entity getEntity() {
-		return entity;
-	}
+	public Entity getEntity() { return entity; }
 }

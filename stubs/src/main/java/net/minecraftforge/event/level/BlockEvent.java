@@ -1,4 +1,4 @@
-// Stand-in for Forge's BlockEvent and its BreakEvent: a player about to break a block.
+// Stand-in for Forge's BlockEvent and its BreakEvent.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;
@@ -7,32 +7,21 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BlockEvent extends Event {
-	private final BlockPos pos;
-	private final BlockState state;
-
-	public BlockEvent(BlockPos pos, BlockState state) {
-		this.pos = pos;
-		this.state = state;
-	}
-
-	public BlockPos getPos() {
-		return pos;
-	}
-
-	public BlockState getState() {
-		return state;
-	}
-
 	public static class BreakEvent extends BlockEvent {
+		private final BlockPos pos;
+		private final BlockState state;
 		private final Player player;
 
 		public BreakEvent(BlockPos pos, BlockState state, Player player) {
-			super(pos, state);
+			this.pos = pos;
+			this.state = state;
 			this.player = player;
 		}
 
-		public Player getPlayer() {
-			return player;
-		}
+		public BlockPos getPos() { return pos; }
+
+		public BlockState getState() { return state; }
+
+		public Player getPlayer() { return player; }
 	}
 }

@@ -1,14 +1,10 @@
-// Stand-in for Forge's Event: any event may be canceled here.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
 	private boolean canceled;
 
-	public boolean isCanceled() {
-		return canceled;
-	}
+	public boolean isCanceled() { return canceled; }
 
-	public void setCanceled(boolean canceled) {
-		this.canceled = canceled;
-	}
+	public void setCanceled(boolean canceled) { this.canceled = canceled; }
 }

@@ -1,14 +1,9 @@
-// Stand-in for Forge's Mod: marks the class Forge constructs to start a mod.
+// Stand-in for Forge's Mod.
 package net.minecraftforge.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface Mod {
-	/** The mod id, as in mods.toml. */
 	String value();
 }

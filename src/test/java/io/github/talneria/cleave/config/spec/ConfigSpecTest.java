@@ -1,16 +1,11 @@
 package io.github.talneria.cleave.config.spec;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
-
 import net.minecraft.server.MinecraftServer;
-
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -29,14 +24,19 @@ class ConfigSpecTest {
 	private final ConfigSpec spec = builder.pop().build();
 
 	@Test
-	void invalidContentReadsAndIsRewrittenAsTheDefault() throws Exception {
+	void badContentReadsAsTheDefault() throws Exception {
 		Path file = folder.resolve("test.toml");
 		Files.writeString(file, "[section]\nflag = \"yes\"\ncount = 11\nids = [\"b\", 2]\nshape = \"square\"\n");
 		spec.bind(file);
 		assertEquals(List.of(true, 5, List.of("a"), Shape.SQUARE), List.of(flag.get(), count.get(), ids.get(), shape.get()));
 		String written = Files.readString(file);
-		assertTrue(written.contains("flag = true") && written.contains("count = 5") && written.contains("ids = [\"a\"]"), written);
-		assertTrue(written.contains("shape = \"square\""), written);
+		assertTrue(written.matches("(?s).*flag = true.*count = 5.*ids = \\[\"a\"].*shape = \"square\".*"), written);
+
+		// A file that doesn't parse leaves the spec unbound.
+		Files.writeString(file, "[section\ncount = = 7\n");
+		spec.bind(file);
+		assertFalse(spec.isBound());
+		assertEquals(5, count.get());
 	}
 
 	@Test
@@ -52,15 +52,6 @@ class ConfigSpecTest {
 	}
 
 	@Test
-	void aCorruptedFileLeavesTheSpecUnboundOnItsDefaults() throws Exception {
-		Path file = folder.resolve("test.toml");
-		Files.writeString(file, "[section\ncount = = 7\n");
-		spec.bind(file);
-		assertFalse(spec.isBound());
-		assertEquals(5, count.get());
-	}
-
-	@Test
 	void anUnbalancedPushFailsTheBuild() {
 		assertThrows(IllegalStateException.class, () -> ConfigSpec.builder().push("open").build());
 	}
@@ -70,8 +61,7 @@ class ConfigSpecTest {
 		MinecraftServer server = new MinecraftServer(folder);
 		ConfigManager.onServerStarting(server);
 		ConfigManager.registerForWorld(spec, "world.toml");
-		assertTrue(spec.isBound());
-		assertTrue(Files.exists(folder.resolve("serverconfig/world.toml")));
+		assertTrue(spec.isBound() && Files.exists(folder.resolve("serverconfig/world.toml")));
 		ConfigManager.onServerStopped();
 		assertFalse(spec.isBound());
 		ConfigManager.onServerStarting(server);
