@@ -19,7 +19,7 @@ public class Level {
 
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return blocks.put(pos, state) != state; }
+	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return !state.equals(blocks.put(pos, state)); }
 
 	public boolean removeBlock(BlockPos pos, boolean isMoving) { return blocks.remove(pos) != null; }
 
