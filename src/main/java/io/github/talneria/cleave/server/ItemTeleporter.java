@@ -37,9 +37,9 @@ public final class ItemTeleporter {
                 // Moving the entity to the player does not remove it; the stack was already passed
                 // to the inventory above.
                 item.setPos(player.getPosition(1.0f));
-                // The entry is cleared only once an item has been handed over, so one mined
-                // position serves only the first item found there.
-                MinecraftUtils.BLOCKS_MINED.remove(pos);
+                // The entry is cleared in a task queued behind the other items' checks, so every item
+                // dropped at one mined position is handed over.
+                server.execute(() -> MinecraftUtils.BLOCKS_MINED.remove(pos));
             });
         }
     }

@@ -49,6 +49,9 @@ class MinecraftUtilsTest {
 		// Both diamonds lie there, their tasks not run yet, beside one orb.
 		List<String> found = onTheGround(player.serverLevel());
 		assertTrue(found.size() == 3 && found.get(2).matches("[3-7] experience"), found.toString());
+		// Both items from the one mined position go to the player.
+		player.serverLevel().getServer().runAllTasks();
+		assertEquals("[1 iron_axe, 2 diamond]", player.getInventory().items.toString());
 		player.serverLevel().getServer().stopServer();
 	}
 }
