@@ -23,8 +23,8 @@ public final class ConfigManager {
 	private record Entry(ConfigSpec spec, boolean perWorld) {}
 
 	/**
-	 * Keyed by relative path, so registering a second spec at the same path replaces the first
-	 * one; insertion order fixes the bind order.
+	 * Keyed by relative path, so registering a second spec at the same path replaces and unbinds
+	 * the first one; insertion order fixes the bind order.
 	 */
 	private static final Map<String, Entry> specs = new LinkedHashMap<>();
 	private static @Nullable MinecraftServer server;
@@ -60,7 +60,11 @@ public final class ConfigManager {
 	}
 
 	private static void register(ConfigSpec spec, String relativePath, boolean perWorld) {
-		specs.put(relativePath, new Entry(spec, perWorld));
+		Entry replaced = specs.put(relativePath, new Entry(spec, perWorld));
+		// The replaced spec releases its file, since shutdown only unbinds the specs still in the map.
+		if (replaced != null) {
+			replaced.spec().unbind();
+		}
 		// A spec registered while a server runs is bound at once, so it never waits for the next
 		// server start.
 		if (server != null) {

@@ -62,6 +62,9 @@ class ConfigSpecTest {
 		ConfigManager.onServerStarting(server);
 		ConfigManager.registerForWorld(spec, "world.toml");
 		assertTrue(spec.isBound() && Files.exists(folder.resolve("serverconfig/world.toml")));
+		// A spec registered at the same path releases the one it replaces.
+		ConfigManager.registerForWorld(ConfigSpec.builder().build(), "world.toml");
+		assertFalse(spec.isBound());
 		ConfigManager.onServerStopped();
 		assertFalse(spec.isBound());
 		ConfigManager.onServerStarting(server);
