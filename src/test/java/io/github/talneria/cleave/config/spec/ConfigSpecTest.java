@@ -63,10 +63,11 @@ class ConfigSpecTest {
 		ConfigManager.registerForWorld(spec, "world.toml");
 		assertTrue(spec.isBound() && Files.exists(folder.resolve("serverconfig/world.toml")));
 		// A spec registered at the same path releases the one it replaces.
-		ConfigManager.registerForWorld(ConfigSpec.builder().build(), "world.toml");
+		ConfigSpec replacement = ConfigSpec.builder().build();
+		ConfigManager.registerForWorld(replacement, "world.toml");
 		assertFalse(spec.isBound());
 		ConfigManager.onServerStopped();
-		assertFalse(spec.isBound());
+		assertFalse(spec.isBound() || replacement.isBound());
 		ConfigManager.onServerStarting(server);
 		assertFalse(spec.isBound());
 		ConfigManager.onServerStopped();
