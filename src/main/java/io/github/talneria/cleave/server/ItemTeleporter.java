@@ -29,7 +29,7 @@ public final class ItemTeleporter {
                 // The item may have been picked up or removed before the queued task runs.
                 if (!item.isAlive()) return;
                 final var pos = new BlockPos(item.getBlockX(), item.getBlockY(), item.getBlockZ());
-                final var player = MinecraftUtils.BLOCKS_MINED.getOrDefault(pos, null);
+                final var player = MinecraftUtils.BLOCKS_MINED.get(pos);
                 if (player == null) return;
 
                 // Add to inventory
